@@ -174,6 +174,8 @@ public class un extends java.awt.Panel implements
 					for(; m>=0 && nl>0; --m)
 						if(t.charAt(m)=='(')
 							--nl;
+						else if(t.charAt(m)==')')
+							++nl;
 					// m now points at the matching "(".
 					++m;
 					if(m>=0) {
@@ -410,6 +412,7 @@ public class un extends java.awt.Panel implements
 		// wins.
 		for(i=0; i<R.XMAX; ++i) Yf[i]=-1; modif=true;
 		Xfn1=R.X(n1);
+		resval=true;
 		k=n1-n0+1;
 		if(uindicen==null || k>uindicen.length)
 			uindicen=new double[k];
@@ -678,11 +681,11 @@ public class un extends java.awt.Panel implements
 		if(O.deplace || I.deplace) {
 			if(O.deplace) {
 				// origine
-				R.MAJ(R.X(O.x), R.Y(O.y), gw, gh, R.unitex, R.unitey);
 				XO=R.X(O.x);
 				YO=R.Y(O.y);
-				majtf(tXO, XO);
-				majtf(tYO, YO);
+				R.MAJ(XO, YO, gw, gh, R.unitex, R.unitey);
+				majtfn(tXO, XO);
+				majtfn(tYO, YO);
 			} else { // point I
 				double xi=I.x, yi=I.y;
 				if(xi>0 && yi>0) {
@@ -706,7 +709,7 @@ public class un extends java.awt.Panel implements
 
 		// coordonnees du curseur
 		g.setColor(java.awt.Color.BLACK);
-		g.drawString("("+arrondi(R.x(X), 100f)+", "+arrondi(R.y(Y), 100f)+")", 2, getSize().height-20);
+		g.drawString("("+arrondi(R.x(X), 100f)+", "+arrondi(R.y(Y), 100f)+")", 2, getSize().height-65);
 
 		// repere et points O, I
 		g.setColor(java.awt.Color.RED);
