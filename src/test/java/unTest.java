@@ -1,10 +1,12 @@
 import static org.junit.Assert.*;
 
+import java.awt.AWTEvent;
 import java.awt.Button;
 import java.awt.Color;
 import java.awt.Cursor;
-import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
@@ -25,6 +27,7 @@ public class unTest {
 
 	static un lun;
 	static valun lvalun;
+	static Robot robot;
 
 	@BeforeClass
 	public static void ouvre() throws Exception {
@@ -34,27 +37,23 @@ public class unTest {
 			if(c instanceof un) lun=(un)c;
 			else lvalun=(valun)c;
 		}
-		for(int i=0; i<500 && un.R==null; ++i) Thread.sleep(10);
+		robot=new Robot();
+		robot.waitForIdle();
 	}
 	/**
-	*<br> clic sur un bouton, puis affichage de un.
+	*<br> envoi d'un &eacute;v&eacute;nement, puis attente de son traitement et de l'affichage.
 	*/
-	static void clic(java.awt.event.ActionListener l, Button b) throws Exception {
+	static void poste(AWTEvent e) {
+		Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(e);
+		robot.waitForIdle();
+	}
+	static void clic(Button b) throws Exception {
 		// valun lit n0, n1 et uindicen depuis son thread : on le laisse finir
 		do Thread.sleep(30); while(un.modif);
-		EventQueue.invokeAndWait(() -> {
-			l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
-			lun.update(lun.getGraphics());
-		});
+		poste(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
 	}
-	/**
-	*<br> &eacute;v&eacute;nement souris sur un, puis affichage.
-	*/
-	static void souris(int id, int X, int Y) throws Exception {
-		EventQueue.invokeAndWait(() -> {
-			lun.dispatchEvent(new MouseEvent(lun, id, 0, 0, X, Y, 1, false));
-			lun.update(lun.getGraphics());
-		});
+	static void souris(int id, int X, int Y) {
+		poste(new MouseEvent(lun, id, 0, 0, X, Y, 1, false));
 	}
 	/**
 	*<br> saisie des valeurs initiales, de u(n), de n0 et de n1, puis Ok : u(n0..n1).
@@ -62,7 +61,7 @@ public class unTest {
 	static double [] valeurs(String vi, String sun, int n0, int n1) throws Exception {
 		lun.tvi.setText(vi); lun.tf.setText(sun);
 		lun.tn0.setText(""+n0); lun.tn1.setText(""+n1);
-		clic(lun, lun.ok);
+		clic(lun.ok);
 		return java.util.Arrays.copyOf(un.uindicen, n1-n0+1);
 	}
 	static double u(String sun, int n) throws Exception {
@@ -103,7 +102,6 @@ public class unTest {
 	public void aDemarrage() throws Exception {
 		String t="n\t0\t1\t2\t\nu(n)\t1.0\t2.0\t2.5\t";
 		assertEquals(t, table(t));
-		EventQueue.invokeAndWait(() -> {});
 		assertTrue(lun.isShowing() && lvalun.isShowing());
 		assertEquals(3, points());
 		// u(2), le dernier, est plus gros
@@ -138,7 +136,7 @@ public class unTest {
 	@Test
 	public void plus() throws Exception {
 		valeurs("1", "u (n - 1) + 1 / n !", 0, 2);
-		clic(lun, lun.plus);
+		clic(lun.plus);
 		assertEquals(3, un.n1);
 		assertEquals("3", lun.tn1.getText());
 		assertEquals(8/3.0, un.uindicen[3], 1e-12);
@@ -148,14 +146,14 @@ public class unTest {
 	public void axes() throws Exception {
 		lun.tXO.setText("100"); lun.tYO.setText("200");
 		lun.tux.setText("20"); lun.tuy.setText("10");
-		clic(lun, lun.ok);
+		clic(lun.ok);
 		assertEquals(100, un.R.X0); assertEquals(200, un.R.Y0);
 		assertEquals(20, un.R.unitex, 0); assertEquals(10, un.R.unitey, 0);
 		// une unité nulle, négative ou illisible garde l'ancienne
 		lun.tux.setText("0"); lun.tuy.setText("-5");
-		clic(lun, lun.ok);
+		clic(lun.ok);
 		lun.tux.setText("x");
-		clic(lun, lun.ok);
+		clic(lun.ok);
 		assertEquals(20, un.R.unitex, 0); assertEquals(10, un.R.unitey, 0);
 		assertEquals("20.0", lun.tux.getText()); assertEquals("10.0", lun.tuy.getText());
 	}
@@ -168,7 +166,7 @@ public class unTest {
 		souris(MouseEvent.MOUSE_RELEASED, X, Y);
 		assertEquals(X, un.R.X0); assertEquals(Y, un.R.Y0);
 		assertEquals(""+X, lun.tXO.getText()); assertEquals(""+Y, lun.tYO.getText());
-		clic(lun, lun.ok);
+		clic(lun.ok);
 		assertEquals(X, un.R.X0); assertEquals(Y, un.R.Y0);
 		// I, vers (X0+80, Y0-40) : les unités
 		souris(MouseEvent.MOUSE_PRESSED, un.R.X(1), un.R.Y(1));
@@ -198,21 +196,21 @@ public class unTest {
 	public void decimales() throws Exception {
 		valeurs("1", "u (n - 1) + 1 / n !", 0, 4);
 		lvalun.tndec.setText("1");
-		clic(lvalun, lvalun.ok);
+		clic(lvalun.ok);
 		String t="n\t0\t1\t2\t3\t4\t\nu(n)\t1.0\t2.0\t2.5\t2.7\t2.7\t";
 		assertEquals(t, table(t));
 		// illisible : le nombre reste, le champ est réécrit
 		lvalun.tndec.setText("x");
-		clic(lvalun, lvalun.ok);
+		clic(lvalun.ok);
 		assertEquals("1", lvalun.tndec.getText());
 		assertEquals(t, lvalun.ta.getText());
 		// négatif : valeurs non arrondies
 		lvalun.tndec.setText("-1");
-		clic(lvalun, lvalun.ok);
+		clic(lvalun.ok);
 		t="n\t0\t1\t2\t3\t4\t\nu(n)\t1.0\t2.0\t2.5\t"+un.uindicen[3]+"\t"+un.uindicen[4]+"\t";
 		assertEquals(t, table(t));
 		lvalun.tndec.setText("3");
-		clic(lvalun, lvalun.ok);
+		clic(lvalun.ok);
 	}
 	@Test
 	public void priorites() throws Exception {
