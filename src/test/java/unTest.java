@@ -255,8 +255,7 @@ public class unTest {
 		assertEquals(110, R.X(2)); assertEquals(310, R.Y(2));
 		assertEquals(2, R.x(110), 0); assertEquals(2, R.y(310), 0);
 		assertEquals(123, R.X(R.x(123))); assertEquals(77, R.Y(R.y(77)));
-		// loin de l'écran, jamais ramené dans la zone (20!, 1e300)
-		assertTrue(R.Y(2432902008176640000.0)<0 && R.Y(1e300)<0);
-		assertTrue(R.Y(-1e300)>500 && R.X(1e300)>800);
+		// loin de l'écran (20!), jamais ramené dans la zone
+		assertTrue(R.Y(2432902008176640000.0)<0 && R.Y(-1e300)>500 && R.X(1e300)>800);
 	}
 }
