@@ -499,6 +499,8 @@ public class un extends java.awt.Panel implements
 					break;
 				case 20: try {
 					xx=Math.pow(xx,x1);
+					// A negative base with a non-integer exponent gives NaN, not an exception.
+					resval=!Double.isNaN(xx);
 					}
 					catch(ArithmeticException mpe) {
 					resval=false;

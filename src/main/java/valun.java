@@ -73,7 +73,7 @@ public class valun extends Panel implements ActionListener, Runnable
 	}
 
 
-	private void maj()// mise à jour de la table des valeurs
+	private synchronized void maj()// mise à jour de la table des valeurs
 	{
 		try
 		{
